@@ -1,0 +1,4 @@
+package com.brivivan.crypto.rsa;
+
+public class MessageDig {
+}

@@ -30,7 +30,7 @@ public class CryptoUtil {
         // Uses the class-level ALGORITHM, not the parameter, for both the cipher and the key.
         Cipher cipherInstance = Cipher.getInstance(ALGORITHM);
         byte[] keyBytes = Base64Decoder.decode(key);
-        SecretKey secretKey = new SecretKeySpec(keyBytes, ALGORITHM);
+        SecretKey secretKey = new SecretKeySpec(keyBytes, 0, 8, ALGORITHM);
         cipherInstance.init(model, secretKey);
         return cipherInstance;
     }

@@ -12,9 +12,9 @@ import javax.crypto.spec.SecretKeySpec;
  */
 public class SandAPICipher {
 
-	static final String ALGORITHM = "DESede";
+	private static final String ALGORITHM = "DESede";
 
-	static final String TRANSFORMATION = "DESede/ECB/NoPadding";
+	private static final String TRANSFORMATION = "DESede/ECB/NoPadding";
 
 	/**
 	 * key.conf中3DES密钥的名称
@@ -28,13 +28,20 @@ public class SandAPICipher {
 		try {
 			byte[] padded = new byte[(data.length + 7) / 8 * 8];
 			System.arraycopy(data, 0, padded, 0, data.length);
-			Cipher cipher = Cipher.getInstance(TRANSFORMATION);
-			cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(key, ALGORITHM));
-			return cipher.doFinal(padded);
+			return newCipher(Cipher.ENCRYPT_MODE, key).doFinal(padded);
 		} catch (Exception e) {
 			e.printStackTrace();
 			return null;
 		}
+	}
+
+	/**
+	 * 24位密钥的3DES(ECB,不填充)加密或解密器
+	 */
+	static Cipher newCipher(int model, byte[] key) throws Exception {
+		Cipher cipher = Cipher.getInstance(TRANSFORMATION);
+		cipher.init(model, new SecretKeySpec(key, ALGORITHM));
+		return cipher;
 	}
 
 	/**

@@ -3,7 +3,6 @@ package com.brivivan.crypto.secret;
 import com.brivivan.crypto.util.ByteUtil;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
  * @ClassName: SandPayDes
@@ -20,9 +19,7 @@ public class SandPayDes {
 	 * 解密encr的结果，去掉右补的0x00
 	 */
 	public String decr(String hex, byte[] key) throws Exception {
-		Cipher cipher = Cipher.getInstance(SandAPICipher.TRANSFORMATION);
-		cipher.init(Cipher.DECRYPT_MODE, new SecretKeySpec(key, SandAPICipher.ALGORITHM));
-		byte[] data = cipher.doFinal(ByteUtil.hex2Bytes(hex));
+		byte[] data = SandAPICipher.newCipher(Cipher.DECRYPT_MODE, key).doFinal(ByteUtil.hex2Bytes(hex));
 		int length = data.length;
 		while (length > 0 && data[length - 1] == 0) {
 			length--;

@@ -130,6 +130,16 @@ public class MerchantKey {
 		 } catch (FileNotFoundException e) {
 			e.printStackTrace();
 		 }
+		 //任一文件打开失败则不写入，关闭已打开的文件
+		 if(fopub ==null || fopri ==null){
+			 try {
+				 if(fopub !=null) fopub.close();
+				 if(fopri !=null) fopri.close();
+			 } catch (IOException e) {
+				e.printStackTrace();
+			 }
+			 return;
+		 }
 		 
 		 // The same key encrypts both files, so anything reading them back needs this key from
 		 // SandAPICipher.
@@ -265,11 +275,11 @@ public class MerchantKey {
 		 mId=args[0]; 
 		 pubMerPath =args[1];
 		 priMerPaht =args[2];
-		 if(mId ==null){
+		 if(mId ==null || mId.length()==0){
 			 System.out.println("输入商户号为空,请重新输入");
 			 System.exit(0);
 		 }
-		 if(pubMerPath ==null || priMerPaht ==null){
+		 if(pubMerPath ==null || priMerPaht ==null || pubMerPath.length()==0 || priMerPaht.length()==0){
 			 System.out.println("输入保存路径为空,请重新输入");
 			 System.exit(0);
 		 }

@@ -48,6 +48,14 @@ public class MerchantKeyTest {
 		checkKeyFiles("123456", pubDir, priDir);
 	}
 
+	@Test
+	public void writesNothingWhenAKeyFileCannotBeOpened() throws Exception {
+		File notAFolder = folder.newFile("pub");
+		File priDir = new File(folder.getRoot(), "pri");
+		MerchantKey.main(new String[] { "888002148160001", notAFolder.getPath(), priDir.getPath() });
+		assertEquals(0, new File(priDir, "merpk.cer").length());
+	}
+
 	private void checkKeyFiles(String mId, File pubDir, File priDir) throws Exception {
 		Map<String, String> pub = read(new File(pubDir, mId + "pk.cer"), mId, "[public key]");
 		Map<String, String> pri = read(new File(priDir, "merpk.cer"), mId, "[private key]");

@@ -14,14 +14,17 @@ import javax.crypto.spec.SecretKeySpec;
 public class CryptoUtil {
 
     private static Cipher cipher;
+    private static int cipherModel;
     private static String ALGORITHM = "DES";
 
     /**
-     * The first call fixes the mode; later calls return that same Cipher whatever mode they pass.
+     * Keeps one Cipher, made again when a call passes another mode.
      */
     public static Cipher getCipher(int model) throws Exception {
-        if (cipher == null)
+        if (cipher == null || model != cipherModel) {
             cipher = newCipher(ALGORITHM, model, Contants.CC_KEY);
+            cipherModel = model;
+        }
         return cipher;
     }
 

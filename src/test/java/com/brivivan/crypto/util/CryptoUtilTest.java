@@ -19,6 +19,7 @@ public class CryptoUtilTest {
 		SealedObject sealed = CryptoUtil.initSealedObject("888002148160001", cipher);
 		byte[] key = Base64.getDecoder().decode(Contants.CC_KEY);
 		assertEquals("888002148160001", sealed.getObject(new SecretKeySpec(key, 0, 8, "DES")));
+		assertEquals("888002148160001", sealed.getObject(CryptoUtil.getCipher(Cipher.DECRYPT_MODE)));
 		assertNull(CryptoUtil.initSealedObject(null, cipher));
 	}
 }

@@ -53,9 +53,7 @@ public class ConfigUtil {
 	}
 
 	public static String getValue(String key) throws Exception {
-		if (prosMap == null) {
-			init();
-		}
+		init();
 		if (prosMap == null)
 			return null;
 		return (String) prosMap.get(key);

@@ -21,17 +21,17 @@ public class FileUtil {
 		try {
 			File file = new File(filePath);
 			if (file.exists() && file.isFile()) {
-				FileInputStream in = new FileInputStream(file);
-				ByteArrayOutputStream bos = new ByteArrayOutputStream();
-				byte[] b = new byte[initsize];
-				//文件内容大于byte[]长度，需要分批读取文件
-				while (in.available() > 0) {
-					int n = in.read(b);
-					bos.write(b, 0, n);
+				try (FileInputStream in = new FileInputStream(file)) {
+					ByteArrayOutputStream bos = new ByteArrayOutputStream();
+					byte[] b = new byte[initsize];
+					//文件内容大于byte[]长度，需要分批读取文件
+					while (in.available() > 0) {
+						int n = in.read(b);
+						bos.write(b, 0, n);
+					}
+					bos.flush();
+					return bos.toByteArray();
 				}
-				bos.flush();
-				in.close();
-				return bos.toByteArray();
 			} else {
 				// Null when the path is absent or names a directory.
 				return null;

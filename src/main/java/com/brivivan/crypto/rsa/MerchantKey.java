@@ -122,11 +122,11 @@ public class MerchantKey {
 		 //私钥
 		 FileOutputStream fopri=null;
 		 try {
-			  File pubfile = new File(privateKeyPath+File.separator+PRIFILEENDWITH);
-			  if(pubfile.exists() && pubfile.isFile()){
-				  pubfile.delete();
+			  File prifile = new File(privateKeyPath+File.separator+PRIFILEENDWITH);
+			  if(prifile.exists() && prifile.isFile()){
+				  prifile.delete();
 			  }
-			  fopri =new FileOutputStream(pubfile);
+			  fopri =new FileOutputStream(prifile);
 		 } catch (FileNotFoundException e) {
 			e.printStackTrace();
 		 }
@@ -246,7 +246,7 @@ public class MerchantKey {
 	  public static void main(String[] args)throws Exception {
 		 String mId = null;//参数1:商户标识
 		 String pubMerPath = null;//参数2:公钥文件的本地存储路径
-		 String priMerPaht = null;//参数3:私钥文件的本地存储路径
+		 String priMerPath = null;//参数3:私钥文件的本地存储路径
 		 BufferedReader reader =null;
 		// Fewer than three arguments discards them all and prompts for every value from standard
 		// input.
@@ -274,18 +274,18 @@ public class MerchantKey {
 		 
 		 mId=args[0]; 
 		 pubMerPath =args[1];
-		 priMerPaht =args[2];
+		 priMerPath =args[2];
 		 if(mId ==null || mId.length()==0){
 			 System.out.println("输入商户号为空,请重新输入");
 			 System.exit(0);
 		 }
-		 if(pubMerPath ==null || priMerPaht ==null || pubMerPath.length()==0 || priMerPaht.length()==0){
+		 if(pubMerPath ==null || priMerPath ==null || pubMerPath.length()==0 || priMerPath.length()==0){
 			 System.out.println("输入保存路径为空,请重新输入");
 			 System.exit(0);
 		 }
 		 
 		 File pubD = new File(pubMerPath);
-		 File priD = new File(priMerPaht);
+		 File priD = new File(priMerPath);
 		 //如果文件夹不存在则自动创建
 		 if(!(pubD.exists() && pubD.isDirectory())){
 			 // mkdirs failure is not checked; saveKey then fails to open the file.
@@ -298,7 +298,7 @@ public class MerchantKey {
 		 MerchantKey keyCreate = new MerchantKey();
 		 keyCreate.geneKey(mId);
 		 //实现商户端秘钥的生成及保存，私钥请妥善保存到其他地方
-		 keyCreate.saveKey(pubMerPath,priMerPaht,TYPE_M);
+		 keyCreate.saveKey(pubMerPath,priMerPath,TYPE_M);
 		
 	}
 	

@@ -2,6 +2,7 @@ package com.brivivan.crypto.rsa;
 
 import com.brivivan.crypto.secret.SandAPICipher;
 import com.brivivan.crypto.util.ByteUtil;
+import com.brivivan.crypto.util.Contants;
 
 import java.io.BufferedReader;
 import java.io.File;
@@ -76,7 +77,6 @@ public class MerchantKey {
 		 BigInteger pM = pubK.getModulus();
 		 BigInteger pE = pubK.getPublicExponent();
 		 
-		 prik.getModulus();
 		 BigInteger rE = prik.getPrivateExponent();
 		 
 		 
@@ -111,7 +111,7 @@ public class MerchantKey {
 		 try {
 			  // The public file is named mId + "pk.cer", e.g. "888002148160001pk.cer"; the private
 			  // file has no mId prefix and is always "merpk.cer".
-			  File pubfile = new File(publicKeyPath+File.separator+(String)keyParams.get("param_mId")+PUBFILEENDWITH);
+			  File pubfile = new File(publicKeyPath+File.separator+keyParams.get("param_mId")+PUBFILEENDWITH);
 			  if(pubfile.exists() && pubfile.isFile()){
 				  pubfile.delete();
 			  }
@@ -198,10 +198,8 @@ public class MerchantKey {
 	 private byte[] fillLeftStr(String src,String fillBy){
 		 // Lengths over four digits are returned unchanged, so the prefix is only four bytes wide
 		 // for bodies up to 9999 bytes.
-		 int count =0;//记录循环次数
-		 while (src.length()<4) {
+		 while (src.length()<Contants.length) {
 			src = fillBy+src;
-			count++;
 		}
 		
 		 return src.getBytes();
@@ -218,10 +216,9 @@ public class MerchantKey {
 		 boolean flag= mt.find();
 		 while(flag){
 			 String matchStr= mt.group();
-			 String replacement = matchStr;
 			 // The match is turned back into a regex by escaping $, { and }, because replaceAll
 			 // treats its first argument as a pattern.
-			 replacement = replacement.replace("${", "\\$\\{").replace("}", "\\}");
+			 String replacement = matchStr.replace("${", "\\$\\{").replace("}", "\\}");
 			 String paramName = divestPattern(matchStr);//去除模版格式，得到参数名
 			 // replaceAll replaces every occurrence of the placeholder, so a later find on the old
 			 // matcher may return one already gone; replacing again is then a no-op.

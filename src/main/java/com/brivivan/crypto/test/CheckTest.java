@@ -1,14 +1,11 @@
 package com.brivivan.crypto.test;
 
-import com.brivivan.crypto.rsa.MessageDig;
 import com.brivivan.crypto.secret.SandAPICipher;
 import com.brivivan.crypto.secret.SandPayDes;
 import com.brivivan.crypto.util.ByteUtil;
 
 public class CheckTest {
 	public static void main(String[] args)throws Exception {
-		final String data="132";
-		MessageDig test = new MessageDig();
 		
 		//3des加密测试
 		String cleanMess = "我的密码";

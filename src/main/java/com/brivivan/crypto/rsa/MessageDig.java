@@ -1,4 +1,0 @@
-package com.brivivan.crypto.rsa;
-
-public class MessageDig {
-}

@@ -28,7 +28,7 @@ public class CryptoUtil {
         return cipher;
     }
 
-    private static Cipher newCipher(String Algorithm, int model, String key)
+    private static Cipher newCipher(String algorithm, int model, String key)
             throws Exception {
         // Uses the class-level ALGORITHM, not the parameter, for both the cipher and the key.
         Cipher cipherInstance = Cipher.getInstance(ALGORITHM);
